@@ -10,7 +10,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 /**
- * /setpvphight stores the sender's current Y coordinate under Spawn.pvphight.
+ * /setpvphight stores the sender's block Y under Ffa.pvpheigth.
  */
 public class SetSpawnLocation implements CommandExecutor{
 	
@@ -24,10 +24,12 @@ public class SetSpawnLocation implements CommandExecutor{
 						File file = new File("plugins/FFA/config.yml");
 						YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 						
-						// Stored as a double, so standing on a slab at 64.5 stores 64.5.
-						cfg.set("Spawn.pvphight", p.getLocation().getY());
+						// Stored as whole-number text, the form SpawnProtection and the PvPHeigth
+						// menu read, so standing on a slab at 64.5 stores "64".
+						String pvpheigth = String.valueOf(p.getLocation().getBlockY());
+						cfg.set("Ffa.pvpheigth", pvpheigth);
 						
-						p.sendMessage("§bThe PvpHeigth was set to §b§l" + p.getLocation().getY());
+						p.sendMessage("§bThe PvpHeigth was set to §b§l" + pvpheigth);
 						try {
 							cfg.save(file);
 						} catch (IOException e1) {

@@ -21,19 +21,18 @@ public class DeadlineConfigEdit implements Listener {
 	
 	
 	/**
-	 * The config is read once, when this listener is created. Later clicks change this in-memory
-	 * copy and write the whole copy back to the file.
+	 * The config is read again on every click in the deadline menu, and the changed copy is
+	 * written back to the file.
 	 */
 	File file = new File("plugins/FFA/config.yml");
 	
-	YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
+	YamlConfiguration cfg;
 	
-	String deadline = cfg.getString("Ffa.deadline");
+	String deadline;
 	/**
-	 * Throws NumberFormatException if Ffa.deadline is missing or not a whole number, so the key
-	 * must exist before this listener is built.
+	 * A missing Ffa.deadline counts as 0, as in the Deadline listener.
 	 */
-	int dl = Integer.valueOf(deadline);
+	int dl;
 
 	@EventHandler
 	public void onClick(InventoryClickEvent e) {
@@ -42,6 +41,9 @@ public class DeadlineConfigEdit implements Listener {
 		// The title match ignores case but keeps the formatting codes, so the inventory must be
 		// created with exactly this title.
 		if(e.getClickedInventory().getTitle().equalsIgnoreCase("§2§lDeadline")) {
+			cfg = YamlConfiguration.loadConfiguration(file);
+			deadline = cfg.getString("Ffa.deadline");
+			dl = deadline != null ? Integer.valueOf(deadline) : 0;
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§c§lback")) {
 				// Returns to the main editor by running the config command as the player.
 				p.performCommand("config");
@@ -75,8 +77,7 @@ public class DeadlineConfigEdit implements Listener {
 				
 				
 				e.setCancelled(true);
-				// If saving fails, the stack trace is printed and the in-memory value stays
-				// changed, so the next successful save writes it.
+				// If saving fails, the stack trace is printed and the change is lost.
 				try {
 				    cfg.save(file);
 				} catch (IOException ex) {

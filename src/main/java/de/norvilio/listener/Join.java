@@ -48,7 +48,9 @@ public class Join implements Listener {
 		File file = new File("plugins/FFA/config.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		
-		World w = Bukkit.getWorld(cfg.getString("Spawn.World"));
+		String worldName = cfg.getString("Spawn.World");
+		// Null when no world name is set or that world is not loaded.
+		World w = worldName != null ? Bukkit.getWorld(worldName) : null;
 		double x = cfg.getDouble("Spawn.X");
 		double y = cfg.getDouble("Spawn.Y");
 		double z = cfg.getDouble("Spawn.Z");
@@ -60,7 +62,9 @@ public class Join implements Listener {
 		
 		e.getPlayer().setGameMode(GameMode.ADVENTURE);
 		e.getPlayer().setSaturation(200000);
-		e.getPlayer().teleport(loc);
+		if (w != null) {
+			e.getPlayer().teleport(loc);
+		}
 		e.getPlayer().setSaturation(1E09F);
 		e.getPlayer().sendTitle("§bWelcome", "to FFA");
 		

@@ -25,7 +25,9 @@ public class OnDeath implements Listener {
 		File file = new File("plugins/FFA/config.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		
-		World w = Bukkit.getWorld(cfg.getString("Spawn.World"));
+		String worldName = cfg.getString("Spawn.World");
+		// Null when no world name is set or that world is not loaded.
+		World w = worldName != null ? Bukkit.getWorld(worldName) : null;
 		double x = cfg.getDouble("Spawn.X");
 		double y = cfg.getDouble("Spawn.Y");
 		double z = cfg.getDouble("Spawn.Z");
@@ -35,7 +37,9 @@ public class OnDeath implements Listener {
 		
 		Location loc = new Location(w, x, y, z, yaw, pitch);
 		
-		e.setRespawnLocation(loc);
+		if (w != null) {
+			e.setRespawnLocation(loc);
+		}
 		
 		//Effekt
 		

@@ -21,19 +21,17 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class PvpheigthConfigEdit implements Listener {
 
 	/**
-	 * Read once, when the listener is created. All later clicks change this in-memory copy and
-	 * save the whole copy back.
+	 * Read again on every click in the PvP height menu; the changed copy is saved back.
 	 */
 	File file = new File("plugins/FFA/config.yml");
 
-	YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
+	YamlConfiguration cfg;
 
-	String pvpheigth = cfg.getString("Ffa.pvpheigth");
+	String pvpheigth;
 	/**
-	 * Throws NumberFormatException if Ffa.pvpheigth is missing or not a whole number, so the key
-	 * must be present when this listener is constructed.
+	 * A missing Ffa.pvpheigth counts as 0.
 	 */
-	int pvph = Integer.valueOf(pvpheigth);
+	int pvph;
 
 	@EventHandler
 	public void onClick(InventoryClickEvent e) {
@@ -42,6 +40,9 @@ public class PvpheigthConfigEdit implements Listener {
 		// Matching ignores case but keeps the formatting codes, so this must equal the title used
 		// when the inventory is built.
 		if (e.getClickedInventory().getTitle().equalsIgnoreCase("§2§lPvPHeigth")) {
+			cfg = YamlConfiguration.loadConfiguration(file);
+			pvpheigth = cfg.getString("Ffa.pvpheigth");
+			pvph = pvpheigth != null ? Integer.valueOf(pvpheigth) : 0;
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§c§lback")) {
 				// Goes back to the main editor by running the config command as the clicking
 				// player.
@@ -58,8 +59,7 @@ public class PvpheigthConfigEdit implements Listener {
 
 				p.sendMessage("The pvpheigth was set to §b§l" + pvpheigth);
 
-				// Written as a string, in the same form the field initializer reads with
-				// getString.
+				// Written as a string, in the same form that is read above with getString.
 				cfg.set("Ffa.pvpheigth", pvpheigth);
 
 				ItemStack item = new ItemStack(Material.DIAMOND_SWORD);
@@ -78,8 +78,7 @@ public class PvpheigthConfigEdit implements Listener {
 				p.openInventory(ConfigEditor.pvpheigthinv);
 
 				e.setCancelled(true);
-				// A failed save only prints the stack trace; the changed value stays in memory and
-				// goes out with the next save.
+				// A failed save only prints the stack trace; the change is lost.
 				try {
 					cfg.save(file);
 				} catch (IOException ex) {
