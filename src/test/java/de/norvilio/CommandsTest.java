@@ -1,7 +1,10 @@
 package de.norvilio;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
 
 import org.junit.jupiter.api.Test;
 
@@ -38,9 +41,66 @@ class CommandsTest extends ServerTest {
 	@Test
 	void enablesOnAFreshInstall() throws Exception {
 		hasNot(enabling, "Exception");
+		assertTrue(new File("plugins/KitFFA").isDirectory() && new File("plugins/KitFFAs").isDirectory());
 		run("op A", "join A", "A /config", "click A 0");
 		has(run("click A 2"), "The deadline was set to §b§l1");
 		has(run("click A 8", "click A 1", "click A 2"), "The pvpheigth was set to §b§l1");
 		has(run("move A 0 70 0", "status A"), "no-damage ticks 1000000000");
+		hasNot(run("A /setspawn", "A /spawn", "A /deadline", "A /setpvphight"), "Unknown command");
+	}
+
+	@Test
+	void configOpensTheMenuForThePermittedOnly() throws Exception {
+		set("Ffa.itemdrop", true);
+		has(run("op A", "join A", "A /config"), "A opens: §2§lConfig (27 slots)", "slot 0: BARRIER x1 name §4§lDeadline",
+				"slot 1: DIAMOND_SWORD x1 name §4§lPvPHeigth", "slot 2: EYE_OF_ENDER x1 name §4§lDropItems enchants {} lore [§a§lTrue]",
+				"slot 3: WATCH x1 name §4§lNoHitDelay enchants {} lore [§c§lFalse]", "slot 26: SLIME_BALL x1 name §c§lclose");
+		hasNot(run("join B", "B /config"), "B opens");
+	}
+
+	@Test
+	void configMenuTogglesClosesAndKeepsItsPanes() throws Exception {
+		run("op A", "join A", "A /config");
+		has(run("click A 2"), "DropItems was set to §7§ltrue", "lore [§a§lTrue]");
+		has(run("click A 3"), "NoHitDelay was set to §7§ltrue", "NoHitDelay enchants {} lore [§a§lTrue]");
+		assertTrue(config().getBoolean("Ffa.itemdrop") && config().getBoolean("Ffa.nohitdelay"));
+		has(run("click A 2"), "DropItems was set to §7§lfalse", "DropItems enchants {} lore [§c§lFalse]");
+		assertFalse(config().getBoolean("Ffa.itemdrop"));
+		hasNot(run("click A 10"), "takes");
+		has(run("click A 26"), "A closes the inventory");
+	}
+
+	@Test
+	void deadlineMenuChangesTheDeadline() throws Exception {
+		has(run("op A", "join A", "A /deadline 20", "A /config", "click A 0"), "opens: §2§lDeadline", "current: §920");
+		has(run("click A 2"), "set to §b§l21", "current: §921");
+		has(run("click A 3"), "set to §b§l31", "current: §931");
+		has(run("click A 6"), "set to §b§l30", "current: §930");
+		has(run("click A 5"), "set to §b§l20", "current: §920");
+		assertEquals("20", config().getString("Ffa.deadline"));
+		hasNot(run("click A 0", "click A 4"), "takes");
+		has(run("click A 8"), "A opens: §2§lConfig");
+	}
+
+	@Test
+	void pvpHeightMenuChangesThePvpHeight() throws Exception {
+		set("Ffa.pvpheigth", "70");
+		has(run("op A", "join A", "A /config", "click A 1"), "opens: §2§lPvPHeigth", "current: §970");
+		has(run("click A 2"), "set to §b§l71", "current: §971");
+		has(run("click A 3"), "set to §b§l81", "current: §981");
+		has(run("click A 6"), "set to §b§l80", "current: §980");
+		has(run("click A 5"), "set to §b§l70", "current: §970");
+		assertEquals("70", config().getString("Ffa.pvpheigth"));
+		hasNot(run("click A 0", "click A 4"), "takes");
+		has(run("click A 8"), "A opens: §2§lConfig");
+	}
+
+	@Test
+	void deadlineStoresAndTellsTheDeadline() throws Exception {
+		has(run("op A", "join A", "A /deadline 15"), "A message: §aThe Deadline was set to §3§l15");
+		assertEquals("15", config().getString("Ffa.deadline"));
+		has(run("A /deadline"), "A message: §aThe Deadline is §3§l15");
+		has(run("join B", "B /deadline 3"), "B message: §4You don't have Permissions to se this command");
+		assertEquals("15", config().getString("Ffa.deadline"));
 	}
 }

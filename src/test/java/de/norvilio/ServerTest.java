@@ -50,6 +50,12 @@ abstract class ServerTest {
 		return YamlConfiguration.loadConfiguration(new File("plugins/FFA/config.yml"));
 	}
 
+	void set(String path, Object value) throws Exception {
+		YamlConfiguration cfg = config();
+		cfg.set(path, value);
+		cfg.save(new File("plugins/FFA/config.yml"));
+	}
+
 	static void has(String out, String... parts) {
 		for (String part : parts) {
 			assertTrue(out.contains(part), "no \"" + part + "\" in:\n" + out);

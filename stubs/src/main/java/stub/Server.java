@@ -146,7 +146,7 @@ public class Server {
 				}
 				break;
 			case "status":
-				status(player(w[1]));
+				status(players.get(w[1]));
 				break;
 			default:
 				if (w.length < 2 || !w[1].startsWith("/")) {
