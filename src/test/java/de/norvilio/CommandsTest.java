@@ -72,25 +72,24 @@ class CommandsTest extends ServerTest {
 
 	@Test
 	void deadlineMenuChangesTheDeadline() throws Exception {
-		has(run("op A", "join A", "A /deadline 20", "A /config", "click A 0"), "opens: §2§lDeadline", "current: §920");
-		has(run("click A 2"), "set to §b§l21", "current: §921");
-		has(run("click A 3"), "set to §b§l31", "current: §931");
-		has(run("click A 6"), "set to §b§l30", "current: §930");
-		has(run("click A 5"), "set to §b§l20", "current: §920");
-		assertEquals("20", config().getString("Ffa.deadline"));
-		hasNot(run("click A 0", "click A 4"), "takes");
-		has(run("click A 8"), "A opens: §2§lConfig");
+		set("Ffa.deadline", "20");
+		editorChanges("Ffa.deadline", 0, "Deadline");
 	}
 
 	@Test
 	void pvpHeightMenuChangesThePvpHeight() throws Exception {
-		set("Ffa.pvpheigth", "70");
-		has(run("op A", "join A", "A /config", "click A 1"), "opens: §2§lPvPHeigth", "current: §970");
-		has(run("click A 2"), "set to §b§l71", "current: §971");
-		has(run("click A 3"), "set to §b§l81", "current: §981");
-		has(run("click A 6"), "set to §b§l80", "current: §980");
-		has(run("click A 5"), "set to §b§l70", "current: §970");
-		assertEquals("70", config().getString("Ffa.pvpheigth"));
+		set("Ffa.pvpheigth", "20");
+		editorChanges("Ffa.pvpheigth", 1, "PvPHeigth");
+	}
+
+	/** The editor that slot opens in /config: +1, +10, -1 and -10 change the value from 20, back opens /config. */
+	private void editorChanges(String path, int slot, String title) throws Exception {
+		has(run("op A", "join A", "A /config", "click A " + slot), "opens: §2§l" + title, "current: §920");
+		has(run("click A 2"), "set to §b§l21", "current: §921");
+		has(run("click A 3"), "set to §b§l31", "current: §931");
+		has(run("click A 6"), "set to §b§l30", "current: §930");
+		has(run("click A 5"), "set to §b§l20", "current: §920");
+		assertEquals("20", config().getString(path));
 		hasNot(run("click A 0", "click A 4"), "takes");
 		has(run("click A 8"), "A opens: §2§lConfig");
 	}
