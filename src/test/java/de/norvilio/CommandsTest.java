@@ -68,6 +68,7 @@ class CommandsTest extends ServerTest {
 		assertFalse(config().getBoolean("Ffa.itemdrop"));
 		hasNot(run("click A 10"), "takes");
 		has(run("click A 26"), "A closes the inventory");
+		hasNot(run("A /config", "op B", "join B", "B /config", "click A 10", "click A -999"), "Exception");
 	}
 
 	@Test
@@ -82,7 +83,10 @@ class CommandsTest extends ServerTest {
 		editorChanges("Ffa.pvpheigth", 1, "PvPHeigth");
 	}
 
-	/** The editor that slot opens in /config: +1, +10, -1 and -10 change the value from 20, back opens /config. */
+	/**
+	 * The editor that slot opens in /config: +1, +10, -1 and -10 change the value from 20, back opens /config; clicks
+	 * outside or on the slots that another player's opening empties do nothing.
+	 */
 	private void editorChanges(String path, int slot, String title) throws Exception {
 		has(run("op A", "join A", "A /config", "click A " + slot), "opens: §2§l" + title, "current: §920");
 		has(run("click A 2"), "set to §b§l21", "current: §921");
@@ -92,6 +96,7 @@ class CommandsTest extends ServerTest {
 		assertEquals("20", config().getString(path));
 		hasNot(run("click A 0", "click A 4"), "takes");
 		has(run("click A 8"), "A opens: §2§lConfig");
+		hasNot(run("click A " + slot, "op B", "join B", "B /config", "click B " + slot, "click A 2", "click A -999"), "Exception");
 	}
 
 	@Test

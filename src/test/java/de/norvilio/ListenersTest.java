@@ -66,6 +66,8 @@ class ListenersTest extends ServerTest {
 		has(out, "A teleport: world 3.0 65.0 4.0", "broadcast: §b§lA §bwas killed by §b§lB");
 		hasNot(out, "died", "respawns", "LAVA_POP");
 		has(run("tick 1", "status A"), "A respawns", "A effect: LAVA_POP", "A sound: IRONGOLEM_HIT", "item 0: STICK");
+		has(run("join C", "move B 0 -1 0", "tick 1", "move C 0 -1 0", "tick 3"), "B sound: IRONGOLEM_HIT", "C sound: IRONGOLEM_HIT");
+		hasNot(run("tick 20"), "IRONGOLEM_HIT");
 	}
 
 	@Test

@@ -183,8 +183,8 @@ public class Server {
 		if (inv == null) {
 			throw new IllegalStateException(p.getName() + " has no inventory open");
 		}
-		ItemStack item = inv.getItem(slot);
-		if (!pluginManager.callEvent(new InventoryClickEvent(p, inv, slot)).cancelled && item != null) {
+		ItemStack item = slot < 0 ? null : inv.getItem(slot);
+		if (!pluginManager.callEvent(new InventoryClickEvent(p, slot < 0 ? null : inv, slot)).cancelled && item != null) {
 			inv.setItem(slot, null);
 			p.show("takes " + item);
 		}

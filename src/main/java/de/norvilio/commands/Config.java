@@ -32,7 +32,8 @@ public class Config implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		
 		
-		Player p = (Player) sender;
+		// Only a player is cast; the console fails the instanceof check below.
+		Player p = sender instanceof Player ? (Player) sender : null;
 		File file = new File("plugins/FFA/config.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		

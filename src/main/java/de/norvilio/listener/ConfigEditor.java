@@ -43,10 +43,14 @@ public class ConfigEditor  implements Listener{
 		
 		// Only the inventory titled "§2§lConfig" is handled; the Deadline and PvPHeigth submenus
 		// have their own titles and are not matched here.
-		if (e.getClickedInventory().getTitle().equalsIgnoreCase("§2§lConfig")){
+		if (e.getClickedInventory() != null && e.getClickedInventory().getTitle().equalsIgnoreCase("§2§lConfig")){
 			
-			if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§c§lclose")){
+			if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null){
+				// An empty slot, as left when another player opens this menu, or an item with no name.
+				e.setCancelled(true);
+			}else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§c§lclose")){
 				p.closeInventory();
+				e.setCancelled(true);
 			}else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§4§lDeadline")){
 				// 9-slot submenu: current value at slot 0, +1 at 2, +10 at 3, -10 at 5, -1 at 6,
 				// back at 8, gray panes elsewhere.

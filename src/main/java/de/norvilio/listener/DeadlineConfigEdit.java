@@ -40,11 +40,14 @@ public class DeadlineConfigEdit implements Listener {
 		
 		// The title match ignores case but keeps the formatting codes, so the inventory must be
 		// created with exactly this title.
-		if(e.getClickedInventory().getTitle().equalsIgnoreCase("§2§lDeadline")) {
+		if(e.getClickedInventory() != null && e.getClickedInventory().getTitle().equalsIgnoreCase("§2§lDeadline")) {
 			cfg = YamlConfiguration.loadConfiguration(file);
 			deadline = cfg.getString("Ffa.deadline");
 			dl = deadline != null ? Integer.valueOf(deadline) : 0;
-			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§c§lback")) {
+			if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) {
+				// An empty slot, as left when another player opens this menu, or an item with no name.
+				e.setCancelled(true);
+			} else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§c§lback")) {
 				// Returns to the main editor by running the config command as the player.
 				p.performCommand("config");
 				e.setCancelled(true);

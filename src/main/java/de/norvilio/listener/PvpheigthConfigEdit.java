@@ -39,11 +39,14 @@ public class PvpheigthConfigEdit implements Listener {
 
 		// Matching ignores case but keeps the formatting codes, so this must equal the title used
 		// when the inventory is built.
-		if (e.getClickedInventory().getTitle().equalsIgnoreCase("§2§lPvPHeigth")) {
+		if (e.getClickedInventory() != null && e.getClickedInventory().getTitle().equalsIgnoreCase("§2§lPvPHeigth")) {
 			cfg = YamlConfiguration.loadConfiguration(file);
 			pvpheigth = cfg.getString("Ffa.pvpheigth");
 			pvph = pvpheigth != null ? Integer.valueOf(pvpheigth) : 0;
-			if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§c§lback")) {
+			if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) {
+				// An empty slot, as left when another player opens this menu, or an item with no name.
+				e.setCancelled(true);
+			} else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§c§lback")) {
 				// Goes back to the main editor by running the config command as the clicking
 				// player.
 				p.performCommand("config");

@@ -21,7 +21,6 @@ public class Respawn implements Listener{
 	 * resets it to 2 after the effects play.
 	 */
 	public static int seconds = 2; 
-	private int taskID;
 	
 	/**
 	 * Time is in server ticks, so onDeath's value of 2 forces the respawn two ticks after death
@@ -70,8 +69,10 @@ public class Respawn implements Listener{
 		}
 	    
 	    // Runs every tick from now. The effects fire on the second run, when seconds reaches 0.
-	    // taskID is kept in a field so run() can cancel its own task.
-	    taskID = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable() {
+	    // Each death keeps its own taskID, so run() cancels its own task even when another death
+	    // scheduled one since.
+	    final int[] taskID = new int[1];
+	    taskID[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable() {
 	        public void run() {
 	                seconds--;
 
@@ -91,7 +92,7 @@ public class Respawn implements Listener{
 	    			
 	    			pe.getPlayer().playSound(pe.getPlayer().getLocation(), Sound.IRONGOLEM_HIT, 100, 1);
 	    	    	    
-	                Bukkit.getScheduler().cancelTask(taskID); //If the seconds value is 0 the Task will be canceld
+	                Bukkit.getScheduler().cancelTask(taskID[0]); //If the seconds value is 0 the Task will be canceld
 	                    
 	                seconds=2; //Reset the seconds to 2
 	                 

@@ -21,11 +21,13 @@ public class InventoryClickEvent extends Event {
 		return whoClicked;
 	}
 
+	/** Null for a click outside the window. */
 	public Inventory getClickedInventory() {
 		return inventory;
 	}
 
+	/** Null for a click outside the window. */
 	public ItemStack getCurrentItem() {
-		return inventory.getItem(slot);
+		return inventory == null ? null : inventory.getItem(slot);
 	}
 }
