@@ -183,8 +183,9 @@ public class Server {
 		if (inv == null) {
 			throw new IllegalStateException(p.getName() + " has no inventory open");
 		}
-		ItemStack item = slot < 0 ? null : inv.getItem(slot);
-		if (!pluginManager.callEvent(new InventoryClickEvent(p, slot < 0 ? null : inv, slot)).cancelled && item != null) {
+		InventoryClickEvent click = new InventoryClickEvent(p, slot < 0 ? null : inv, slot);
+		ItemStack item = click.getCurrentItem();
+		if (!pluginManager.callEvent(click).cancelled && item != null) {
 			inv.setItem(slot, null);
 			p.show("takes " + item);
 		}
