@@ -25,7 +25,7 @@ public class Config implements CommandExecutor {
 	 * Last menu opened by /config, shared by all players; ConfigEditor writes toggled items into
 	 * it and reopens it.
 	 */
-	public static Inventory invlist = null;
+	public static Inventory configinv = null;
 
 	
 	@Override
@@ -130,10 +130,10 @@ public class Config implements CommandExecutor {
 			
 			// Only one menu is tracked; opening a new one empties the previous one, even if
 			// another player still has it open.
-			if (invlist != null){
-				invlist.clear();
+			if (configinv != null){
+				configinv.clear();
 			}
-			invlist = inv;
+			configinv = inv;
 
 		}
 		// Returning false lets Bukkit also send the command's usage text.

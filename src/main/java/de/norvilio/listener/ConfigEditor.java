@@ -141,11 +141,11 @@ public class ConfigEditor  implements Listener{
 					i3.setItemMeta(im3);
 					// Slot 2 matches Config's layout; the shared menu is changed in place and
 					// reopened so the new lore is visible.
-					Config.invlist.setItem(2, i3);
+					Config.configinv.setItem(2, i3);
 					
 					p.sendMessage("DropItems was set to §7§ltrue");
 					
-					p.openInventory(Config.invlist);
+					p.openInventory(Config.configinv);
 					e.setCancelled(true);
 				}else if (cfg.getBoolean("Ffa.itemdrop") == true){
 					cfg.set("Ffa.itemdrop", false);
@@ -160,11 +160,11 @@ public class ConfigEditor  implements Listener{
 					lore3.add("§c§lFalse");
 					im3.setLore(lore3);
 					i3.setItemMeta(im3);
-					Config.invlist.setItem(2, i3);
+					Config.configinv.setItem(2, i3);
 					
 					p.sendMessage("DropItems was set to §7§lfalse");
 					
-					p.openInventory(Config.invlist);
+					p.openInventory(Config.configinv);
 					e.setCancelled(true);
 				}	
 				// Saving happens after either branch; an IOException is only printed, and the
@@ -189,11 +189,11 @@ public class ConfigEditor  implements Listener{
 					im4.setLore(lore4);
 					i4.setItemMeta(im4);
 					// Slot 3 matches the NoHitDelay slot in Config.
-					Config.invlist.setItem(3, i4);
+					Config.configinv.setItem(3, i4);
 					
 					p.sendMessage("NoHitDelay was set to §7§ltrue");
 					
-					p.openInventory(Config.invlist);
+					p.openInventory(Config.configinv);
 					e.setCancelled(true);
 				}else if (cfg.getBoolean("Ffa.nohitdelay") == true){
 					cfg.set("Ffa.nohitdelay", false);
@@ -208,11 +208,11 @@ public class ConfigEditor  implements Listener{
 					lore4.add("§c§lFalse");
 					im4.setLore(lore4);
 					i4.setItemMeta(im4);
-					Config.invlist.setItem(3, i4);
+					Config.configinv.setItem(3, i4);
 					
 					p.sendMessage("NoHitDelay was set to §7§lfalse");
 					
-					p.openInventory(Config.invlist);
+					p.openInventory(Config.configinv);
 					e.setCancelled(true);
 				}	
 				try {
