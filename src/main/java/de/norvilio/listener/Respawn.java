@@ -20,7 +20,7 @@ public class Respawn implements Listener{
 	 * Shared by every death and counted down once per tick, not per second. The repeating task
 	 * resets it to 2 after the effects play.
 	 */
-	public static int seconds = 2; 
+	public static int ticks = 2; 
 	
 	/**
 	 * Time is in server ticks, so onDeath's value of 2 forces the respawn two ticks after death
@@ -68,16 +68,16 @@ public class Respawn implements Listener{
 			pe.getPlayer().sendMessage("[FFA] §cThe spawnpoint was not set");
 		}
 	    
-	    // Runs every tick from now. The effects fire on the second run, when seconds reaches 0.
+	    // Runs every tick from now. The effects fire on the second run, when ticks reaches 0.
 	    // Each death keeps its own taskID, so run() cancels its own task even when another death
 	    // scheduled one since.
 	    final int[] taskID = new int[1];
 	    taskID[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable() {
 	        public void run() {
-	                seconds--;
+	                ticks--;
 
 	                //LAVA POP EFFECTS
-	                if (seconds == 0) { 
+	                if (ticks == 0) { 
 	                	Player pe = e.getEntity();
 	    	    	              	    	    	   
 	    			// Offsets place the lava pops around head height of the player's current
@@ -92,9 +92,9 @@ public class Respawn implements Listener{
 	    			
 	    			pe.getPlayer().playSound(pe.getPlayer().getLocation(), Sound.IRONGOLEM_HIT, 100, 1);
 	    	    	    
-	                Bukkit.getScheduler().cancelTask(taskID[0]); //If the seconds value is 0 the Task will be canceld
+	                Bukkit.getScheduler().cancelTask(taskID[0]); //If the ticks value is 0 the Task will be canceld
 	                    
-	                seconds=2; //Reset the seconds to 2
+	                ticks=2; //Reset the ticks to 2
 	                 
 		             } 
 		         }
