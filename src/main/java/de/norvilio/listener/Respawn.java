@@ -78,7 +78,6 @@ public class Respawn implements Listener{
 
 	                //LAVA POP EFFECTS
 	                if (ticks == 0) { 
-	                	Player pe = e.getEntity();
 	    	    	              	    	    	   
 	    			// Offsets place the lava pops around head height of the player's current
 	    			// location.
