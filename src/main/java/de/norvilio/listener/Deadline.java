@@ -21,9 +21,9 @@ public class Deadline implements Listener{
 		
 		File file = new File("plugins/FFA/config.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		String deadline1 = cfg.getString("Ffa.deadline");
+		String deadline = cfg.getString("Ffa.deadline");
 		// without a configured deadline the fallback height 0 below is used
-		int dl = deadline1 != null ? Integer.valueOf(deadline1).intValue() : 0;
+		int dl = deadline != null ? Integer.valueOf(deadline).intValue() : 0;
 		
 		if (cfg.getString("Ffa.deadline") != null){
 						

@@ -17,10 +17,10 @@ public class SpawnProtection implements Listener{
 		
 		File file = new File("plugins/FFA/config.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		String y1 = cfg.getString("Ffa.pvpheigth");
+		String pvpheigth = cfg.getString("Ffa.pvpheigth");
 		if (cfg.getString("Ffa.pvpheigth") != null) {
 			// Throws NumberFormatException if pvpheigth is not whole-number text.
-			int y = Integer.valueOf(y1);
+			int y = Integer.valueOf(pvpheigth);
 			if (cfg.getBoolean("Ffa.nohitdelay") == true) {
 				e.getPlayer().setNoDamageTicks(0);
 			}else {

@@ -30,16 +30,16 @@ public class Main extends JavaPlugin{
 	public void onEnable() {
 		
 		//Creates the Folders KitFFA in Plugins
-		File o1 = new File("plugins/KitFFA");
+		File kitFfaFolder = new File("plugins/KitFFA");
 		// Paths are relative to the server's working directory. mkdir creates only the last
 		// folder, so the plugins folder must already exist.
-		if (!o1.exists())
-			o1.mkdir();
+		if (!kitFfaFolder.exists())
+			kitFfaFolder.mkdir();
 		
 		//Creates the Folders KitFFAs in Plugins
-		File o2 = new File("plugins/KitFFAs");
-		if (!o2.exists())
-			o2.mkdir();
+		File kitFfasFolder = new File("plugins/KitFFAs");
+		if (!kitFfasFolder.exists())
+			kitFfasFolder.mkdir();
 		
 		// Must be set before any listener runs, because Respawn schedules its tasks with
 		// Main.plugin.
