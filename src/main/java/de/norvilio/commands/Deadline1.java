@@ -32,7 +32,7 @@ public class Deadline1 implements CommandExecutor {
 					
 					cfg.set("Ffa.deadline", deadline);
 					
-					p.sendMessage("§aThe Deadline was set to §3§l"+deadline.toString());
+					p.sendMessage("§aThe Deadline was set to §3§l"+deadline);
 					
 					try {
 						cfg.save(file);

@@ -23,7 +23,7 @@ public class Deadline implements Listener{
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		String deadline = cfg.getString("Ffa.deadline");
 		// without a configured deadline the fallback height 0 below is used
-		int dl = deadline != null ? Integer.valueOf(deadline).intValue() : 0;
+		int dl = deadline != null ? Integer.valueOf(deadline) : 0;
 		
 		if (cfg.getString("Ffa.deadline") != null){
 						

@@ -10,7 +10,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
@@ -68,7 +67,7 @@ public class PvpheigthConfigEdit implements Listener {
 				ItemStack item = new ItemStack(Material.DIAMOND_SWORD);
 				item.setAmount(1);
 				ItemMeta meta = item.getItemMeta();
-				meta.removeItemFlags(new ItemFlag[0]);
+				meta.removeItemFlags();
 				meta.setDisplayName("§4§lPvPHeigth");
 				ArrayList<String> lore = new ArrayList<String>();
 				lore.clear();
@@ -100,7 +99,7 @@ public class PvpheigthConfigEdit implements Listener {
 				ItemStack item = new ItemStack(Material.DIAMOND_SWORD);
 				item.setAmount(1);
 				ItemMeta meta = item.getItemMeta();
-				meta.removeItemFlags(new ItemFlag[0]);
+				meta.removeItemFlags();
 				meta.setDisplayName("§4§lPvPHeigth");
 				ArrayList<String> lore = new ArrayList<String>();
 				lore.clear();
@@ -128,7 +127,7 @@ public class PvpheigthConfigEdit implements Listener {
 				ItemStack item = new ItemStack(Material.DIAMOND_SWORD);
 				item.setAmount(1);
 				ItemMeta meta = item.getItemMeta();
-				meta.removeItemFlags(new ItemFlag[0]);
+				meta.removeItemFlags();
 				meta.setDisplayName("§4§lPvPHeigth");
 				ArrayList<String> lore = new ArrayList<String>();
 				lore.clear();
@@ -158,7 +157,7 @@ public class PvpheigthConfigEdit implements Listener {
 				ItemStack item = new ItemStack(Material.DIAMOND_SWORD);
 				item.setAmount(1);
 				ItemMeta meta = item.getItemMeta();
-				meta.removeItemFlags(new ItemFlag[0]);
+				meta.removeItemFlags();
 				meta.setDisplayName("§4§lPvPHeigth");
 				ArrayList<String> lore = new ArrayList<String>();
 				lore.clear();
